@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Field;
+
 /**
  * Starts SampleGame as Robolectric does, without its loop thread, and steps its frames by hand.
  */
@@ -54,6 +56,28 @@ public abstract class GameHarness {
         touch(MotionEvent.ACTION_DOWN, x, y);
         touch(MotionEvent.ACTION_UP, x, y);
         frames(1);
+    }
+
+    /** A tap on Game A or Game B, then the tap that starts play. */
+    void play(int menuY) {
+        tap(600, menuY);
+        tap(400, 240);
+    }
+
+    Object get(String field) throws Exception {
+        Field f = GameScreen.class.getDeclaredField(field);
+        f.setAccessible(true);
+        return f.get(game.getCurrentScreen());
+    }
+
+    int number(String field) throws Exception {
+        return ((Number) get(field)).intValue();
+    }
+
+    void set(String field, Object value) throws Exception {
+        Field f = GameScreen.class.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(game.getCurrentScreen(), value);
     }
 
     void assertColor(String rgb, int x, int y) {
