@@ -1,3 +1,7 @@
+/*
+ * Stand-in for AdMob, which can't be had here: the banner is a plain "Ad" strip, and the
+ * interstitial loads at once and, when shown, shows "Ad" briefly and is closed.
+ */
 package gms;
 
 import android.content.Context;
@@ -6,10 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-/**
- * Stand-in for AdMob, which can't be had here: the banner is a plain "Ad" strip, and the
- * interstitial loads at once and, when shown, shows "Ad" briefly and is closed.
- */
 public class Ads {
     private boolean loaded;
 

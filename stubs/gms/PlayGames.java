@@ -1,13 +1,13 @@
+/*
+ * Stand-in for Google Play Games services (sign-in, leaderboard, achievements), which can't be had
+ * here. Sign-in succeeds when asked; the leaderboard holds the best submitted score and the
+ * achievements the unlocked ids, both for this run only.
+ */
 package gms;
 
 import java.util.Set;
 import java.util.TreeSet;
 
-/**
- * Stand-in for Google Play Games services (sign-in, leaderboard, achievements), which can't be had
- * here. Sign-in succeeds when asked; the leaderboard holds the best submitted score and the
- * achievements the unlocked ids, both for this run only.
- */
 public class PlayGames {
     private boolean signedIn;
     private int best;

@@ -6,19 +6,23 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 
 /**
  * The host of the start command, not a test: runs SampleGame under Robolectric with its own game
  * loop, gives it the taps of -Dtaps ("x,y" in the 800x480 frame, or "back" for the back key), and
- * after each one writes what the screen shows to target/screen-N.png.
+ * after each one writes what the screen shows to target/screen-N.png and names the ad banner and
+ * any message shown beside it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +65,11 @@ public class Host {
         try (FileOutputStream out = new FileOutputStream(file)) {
             screen.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("screen " + n + ": " + file);
+        // The banner and the toasts stand outside the frame: they are named beside it.
+        View banner = ((ViewGroup) game.renderView.getParent()).getChildAt(1);
+        String toast = ShadowToast.getTextOfLatestToast();
+        ShadowToast.reset();
+        System.out.println("screen " + n + ": " + file + (banner.getVisibility() == View.VISIBLE ? ", ad banner shown" : "")
+                + (toast == null ? "" : ", shows \"" + toast + "\""));
     }
 }
