@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.Paint.Style;
 import android.graphics.Rect;
 
 import com.mivadex.spacebridge.framework.Graphics;
@@ -63,14 +62,12 @@ public class AndroidGraphics implements Graphics {
     @Override
     public void drawRect(int x, int y, int width, int height, int color) {
         paint.setColor(color);
-        paint.setStyle(Style.FILL);
         canvas.drawRect(x, y, x + width, y + height, paint);
     }
 
     @Override
     public void drawCircle(int x, int y, int radius, int color) {
         paint.setColor(color);
-        paint.setStyle(Style.FILL);
         canvas.drawCircle(x, y, radius, paint);
     }
 
