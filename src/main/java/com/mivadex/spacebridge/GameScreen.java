@@ -221,9 +221,12 @@ public class GameScreen extends Screen{
       }
         }
         // Checked once per update, after all touches, so a life lost while painting ends the game
-        // on the next update.
-        if (livesLeft==0) 
+        // on the next update. Its touches are used up here, so that they do not reach
+        // updateGameOver in the same update and leave the game over screen at once.
+        if (livesLeft==0) {
         	state = GameState.GameOver;
+        	touchEvents.clear();
+        }
        
     	bg1.update();
         animate();
@@ -253,6 +256,7 @@ public class GameScreen extends Screen{
 	                	
 	                	nullify();
 	                    goToMenu();
+	                    return;
 	                }                
 	            }
 	        }

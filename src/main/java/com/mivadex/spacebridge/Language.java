@@ -87,7 +87,7 @@ public class Language {
             TapStart = "Başlatmak için ekrana tıklayın.";
             TopScore = "sizin kayıt: ";
             googleHighScores = "HighScores";
-            googleAchievements = "Réalisations";
+            googleAchievements = "Başarılar";
         } else if (lang == "pl") {
             GameOver = "GRY NA.";
             TapReturn = "Puknij, aby powrócic.";

@@ -70,6 +70,7 @@ public class MainMenuScreen extends Screen {
                     if (Assets.SoundOn)
                         Assets.clickSound.play(0.85f);
                     game.setScreen(new GameScreen(game));
+                    return;
                 }
                 if (inBounds(event, 450, 125, 340, 65)) {
                     touchEvents.remove(i);
@@ -80,6 +81,7 @@ public class MainMenuScreen extends Screen {
                     if (Assets.SoundOn)
                         Assets.clickSound.play(0.85f);
                     game.setScreen(new GameScreen(game));
+                    return;
                 }
 
                 // The leaderboard and achievements buttons exist only when VersiaAndoid is set.

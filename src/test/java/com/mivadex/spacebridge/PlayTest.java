@@ -54,7 +54,9 @@ public class PlayTest extends GameHarness {
 
     @Test
     public void readyWaitsForATap() throws Exception {
-        tap(600, GAME_A);
+        touch(MotionEvent.ACTION_DOWN, 600, GAME_A);
+        touch(MotionEvent.ACTION_UP, 600, GAME_A);
+        tap(400, 240); // a second finger in the same frame stays with the menu
         frames(100);
         assertEquals(GameState.Ready, GameScreen.state);
         assertEquals(-2, ((int[]) get("Cel"))[0]);
@@ -168,7 +170,8 @@ public class PlayTest extends GameHarness {
         frames(1);
         assertColor("#324F5B", 5, 240); // darkened
         set("OCKI", 9);
-        tap(400, 360);
+        touch(MotionEvent.ACTION_UP, 400, 360);
+        tap(400, 100); // a second finger lifted on the top half in the same frame
         assertTrue(game.getCurrentScreen() instanceof MainMenuScreen);
         assertEquals(9, Settings.tcHiScore);
     }
