@@ -245,7 +245,7 @@ public class GameScreen extends Screen{
 	private void updatePaused(List<TouchEvent> touchEvents) {
 		 int len = touchEvents.size();
 	        for (int i = 0; i < len; i++) {
-	            TouchEvent event = (TouchEvent) touchEvents.get(i);
+	            TouchEvent event = touchEvents.get(i);
 	            if (event.type == TouchEvent.TOUCH_UP) {
 	                // The pause button is excluded because the TOUCH_UP that just paused the game
 	                // is passed here in the same update call and would resume it at once.
@@ -335,9 +335,7 @@ public class GameScreen extends Screen{
 		// A -2 entry becomes -1 on its next step. With GameAB it is then set to 2 when nextInt(11)
 		// gives 6..10, which is 5 of 11 values, and to 0 otherwise.
 		if (Cel[iCel]==-1&&Assets.GameAB==true)
-		{Random rand = new Random(); 
-		int pl=rand.nextInt(11);
-		if (pl+0>=6) Cel[iCel]=2;else Cel[iCel]=0;}
+		{if (new Random().nextInt(11)>=6) Cel[iCel]=2;else Cel[iCel]=0;}
 		
 		// While GOver2 is true the entries are drawn but never advanced, so the cycle halts until
 		// case -3 has counted 41 frames and clears GOver2.
@@ -369,9 +367,7 @@ public class GameScreen extends Screen{
 	
 	private void paintTiles(Graphics g) {
 		//For mob
-			int mst=MostX[BgScreen][mostD];
-			
-			g.drawRect(mst, MostY[BgScreen], 70, 7,Color.BLACK);
+			g.drawRect(MostX[BgScreen][mostD], MostY[BgScreen], 70, 7,Color.BLACK);
 			
 		// One mark is drawn per lost life, up to three. The fourth loss ends the game instead.
 		if (livesLeft <4){

@@ -53,7 +53,6 @@ public class MainMenuScreen extends Screen {
         if (Assets.ExitGames)
             System.exit(0);
 
-        game.getGraphics();
         List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
         int len = touchEvents.size();
         for (int i = 0; i < len; i++) {
