@@ -386,11 +386,11 @@ public class GameScreen extends Screen{
 
 	/**
 	 * Called every painted frame, not once per step, so each case runs again on every frame while
-	 * Cel[iCel] holds that value. Cel2[iCel] carries the decision across those frames: 0 means
+	 * Cel[slot] holds that value. Cel2[slot] carries the decision across those frames: 0 means
 	 * undecided, -2 means mostD was wrong during stage 5, 13 or 19, and 2 means OCKI was already
 	 * raised.
 	 */
-	private void updatePr(int Prig, int iCel,Graphics g) {
+	private void updatePr(int Prig, int slot,Graphics g) {
 		switch (Prig){
 		case -3:
 			// tmp is set back to 0 by paintPlf on every frame without GOver2, so these 41 frames
@@ -416,10 +416,10 @@ public class GameScreen extends Screen{
 		case 0:
 			for(int iC=0; iC<=NCel;iC++)
 			{
-				if (iCel != iC)
-					if (Cel[iC]==1)Cel[iCel]=-2;
+				if (slot != iC)
+					if (Cel[iC]==1)Cel[slot]=-2;
 			}
-			if (Cel[iCel]!=-2)
+			if (Cel[slot]!=-2)
 			g.drawImage(Prig0,CelX[BgScreen][0], CelY[BgScreen][0]);
 			
 			break;
@@ -429,13 +429,13 @@ public class GameScreen extends Screen{
 		case 2:
 			for(int iC=0; iC<=NCel;iC++)
 			{
-				if (iCel != iC)
+				if (slot != iC)
 				{
-					if (Cel[iC]==1)Cel[iCel]=-2;
-					if (Cel[iC]==3)Cel[iCel]=-2;
+					if (Cel[iC]==1)Cel[slot]=-2;
+					if (Cel[iC]==3)Cel[slot]=-2;
 				}
 			}
-			if (Cel[iCel]!=-2)
+			if (Cel[slot]!=-2)
 			g.drawImage(Prig00,CelX[BgScreen][1], CelY[BgScreen][1]);
 			
 			break;
@@ -447,31 +447,31 @@ public class GameScreen extends Screen{
 			break;
 		case 5:		
 			g.drawImage(Prig05,CelX[BgScreen][5], CelY[BgScreen][5]);	
-			if (mostD!=0&&Cel2[iCel] == 0)Cel2[iCel] = -2;
-			else if(mostD==0 &&Cel2[iCel] != 2)
-				{Schet();Cel2[iCel] = 2;
+			if (mostD!=0&&Cel2[slot] == 0)Cel2[slot] = -2;
+			else if(mostD==0 &&Cel2[slot] != 2)
+				{Schet();Cel2[slot] = 2;
 				 if (Assets.SoundOn)Assets.click.play(0.85f);
 				 if (Assets.VibraOn)AndroidGame.showVibra(40);
 				}
 			break;
 		// Only the first frame of this stage decides, because Cel2 is set back to 0 at the end and
 		// a 0 is then ignored. A -2 from stage 5 still counts through Schet if mostD moved to 0 by
-		// now; otherwise a life is lost and the entry goes to -3.
+		// now; otherwise a life is lost and the slot goes to -3.
 		case 6: 
-			if (mostD!=0&&Cel2[iCel] == -2){
+			if (mostD!=0&&Cel2[slot] == -2){
 				gUpal=true;
-				Cel[iCel]=-3;
-				Cel2[iCel] = 2;
+				Cel[slot]=-3;
+				Cel2[slot] = 2;
 				livesLeft--;
 				GOver2=true;
 				GOver3=1;}
-			else if(Cel2[iCel] ==0 ||Cel2[iCel]==2){}
+			else if(Cel2[slot] ==0 ||Cel2[slot]==2){}
 			else{Schet();
 					if (Assets.SoundOn)Assets.click.play(0.85f);
 					if (Assets.VibraOn)AndroidGame.showVibra(40);}
-			if (Cel[iCel]!=-3) g.drawImage(Prig06,CelX[BgScreen][6], CelY[BgScreen][6]);	
+			if (Cel[slot]!=-3) g.drawImage(Prig06,CelX[BgScreen][6], CelY[BgScreen][6]);	
 			else g.drawImage(Prig05,CelX[BgScreen][5], CelY[BgScreen][5]);	
-			Cel2[iCel] = 0;
+			Cel2[slot] = 0;
 			break;
 		case 7: 
 			g.drawImage(Prig07,CelX[BgScreen][7], CelY[BgScreen][7]);
@@ -493,27 +493,27 @@ public class GameScreen extends Screen{
 			break;
 		case 13: 
 			g.drawImage(Prig13,CelX[BgScreen][13], CelY[BgScreen][13]);
-			if (mostD!=1&&Cel2[iCel] == 0)Cel2[iCel] = -2;
-			else if(mostD==1 &&Cel2[iCel] != 2)
-				{Schet();Cel2[iCel] = 2;
+			if (mostD!=1&&Cel2[slot] == 0)Cel2[slot] = -2;
+			else if(mostD==1 &&Cel2[slot] != 2)
+				{Schet();Cel2[slot] = 2;
 					if (Assets.SoundOn)Assets.click.play(0.85f);
 					if (Assets.VibraOn)AndroidGame.showVibra(40);
 				}
 			break;
 		case 14: 
 			// Same rule as stage 6, for mostD 1 and stage 13.
-			if (mostD!=1&&Cel2[iCel]==-2){gUpal=true;Cel[iCel]=-3;
-					Cel2[iCel] = 2;
+			if (mostD!=1&&Cel2[slot]==-2){gUpal=true;Cel[slot]=-3;
+					Cel2[slot] = 2;
 					livesLeft--;
 					GOver2=true;
 					GOver3=2;}
-			else if(Cel2[iCel] ==0 ||Cel2[iCel]==2){}
+			else if(Cel2[slot] ==0 ||Cel2[slot]==2){}
 			else{Schet();
 					if (Assets.SoundOn)Assets.click.play(0.85f);
 					if (Assets.VibraOn)AndroidGame.showVibra(40);}
-			if (Cel[iCel]!=-3)g.drawImage(Prig14,CelX[BgScreen][14], CelY[BgScreen][14]);
+			if (Cel[slot]!=-3)g.drawImage(Prig14,CelX[BgScreen][14], CelY[BgScreen][14]);
 			else g.drawImage(Prig13,CelX[BgScreen][13], CelY[BgScreen][13]);
-			Cel2[iCel] = 0;
+			Cel2[slot] = 0;
 			break;
 		case 15: 
 			g.drawImage(Prig15,CelX[BgScreen][15], CelY[BgScreen][15]);
@@ -529,30 +529,30 @@ public class GameScreen extends Screen{
 			break;
 		case 19:
 			g.drawImage(Prig19,CelX[BgScreen][19], CelY[BgScreen][19]);	
-			if (mostD!=2&&Cel2[iCel]== 0) Cel2[iCel] = -2;
-			else if(mostD==2&&Cel2[iCel] != 2)
-				{Schet();Cel2[iCel] = 2;
+			if (mostD!=2&&Cel2[slot]== 0) Cel2[slot] = -2;
+			else if(mostD==2&&Cel2[slot] != 2)
+				{Schet();Cel2[slot] = 2;
 					if (Assets.SoundOn)Assets.click.play(0.85f);
 					if (Assets.VibraOn)AndroidGame.showVibra(40);
 				}
 			break;
 		case 20:
 			// Same rule as stage 6, for mostD 2 and stage 19.
-			if (mostD!=2&&Cel2[iCel] == -2){g.drawImage(Prig19,CelX[BgScreen][19], CelY[BgScreen][19]);
+			if (mostD!=2&&Cel2[slot] == -2){g.drawImage(Prig19,CelX[BgScreen][19], CelY[BgScreen][19]);
 				gUpal=true;
-				Cel[iCel]=-3;
-				Cel2[iCel] = 2;
+				Cel[slot]=-3;
+				Cel2[slot] = 2;
 				livesLeft--;
 				GOver2=true;
 				GOver3=3;}
-			else if(Cel2[iCel] ==0 ||Cel2[iCel]==2){}
+			else if(Cel2[slot] ==0 ||Cel2[slot]==2){}
 			else{g.drawImage(Prig20,CelX[BgScreen][20], CelY[BgScreen][20]);
 					Schet();
 					if (Assets.SoundOn)Assets.click.play(0.85f);
 					if (Assets.VibraOn)AndroidGame.showVibra(40);}
-			if(Cel[iCel]!=-3)g.drawImage(Prig20,CelX[BgScreen][20], CelY[BgScreen][20]);
+			if(Cel[slot]!=-3)g.drawImage(Prig20,CelX[BgScreen][20], CelY[BgScreen][20]);
 			else g.drawImage(Prig19,CelX[BgScreen][19], CelY[BgScreen][19]);
-			Cel2[iCel] = 0;
+			Cel2[slot] = 0;
 			break;
 		case 21: 
 			g.drawImage(Prig21,CelX[BgScreen][21], CelY[BgScreen][21]);
@@ -560,9 +560,9 @@ public class GameScreen extends Screen{
 		case 22: 
 			g.drawImage(Prig22,CelX[BgScreen][22], CelY[BgScreen][22]);
 			break;
-		// Returns the entry to -2 so it starts a new cycle.
+		// Returns the slot to -2 so it starts a new cycle.
 		case 25:
-			Cel[iCel]=-2;
+			Cel[slot]=-2;
 			break;
 		}
 	}
