@@ -13,7 +13,7 @@ import com.mivadex.spacebridge.framework.implementation.AndroidGame;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 14 to 20: the Play version's services, through their stand-ins in stubs/. */
+/** The Play version's services, through their stand-ins in stubs/. */
 public class PlayServicesTest extends GameHarness {
 
     /** What the leaderboard or the achievements page shows when it opens. */

@@ -19,7 +19,7 @@ import java.nio.file.Files;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Jobs 3 to 12: a game played from the menu by taps, and the rules it rests on. */
+/** A game played from the menu by taps, and the rules it rests on. */
 public class PlayTest extends GameHarness {
     static final int GAME_A = 70, GAME_B = 155;
 

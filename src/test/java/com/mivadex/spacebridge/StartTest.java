@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
-/** Jobs 1, 2 and 13: the start, the device language and the smoke over the game. */
+/** The start, the device language and the smoke over the game. */
 public class StartTest extends GameHarness {
 
     @Test
