@@ -456,7 +456,7 @@ public class GameScreen extends Screen{
 			break;
 		// Only the first frame of this stage decides, because Cel2 is set back to 0 at the end and
 		// a 0 is then ignored. A -2 from stage 5 still counts through Schet if mostD moved to 0 by
-		// now; otherwise a life is lost and the slot goes to -3.
+		// now; otherwise a life is lost and the entry goes to -3.
 		case 6: 
 			if (mostD!=0&&Cel2[slot] == -2){
 				gUpal=true;
@@ -560,7 +560,7 @@ public class GameScreen extends Screen{
 		case 22: 
 			g.drawImage(Prig22,CelX[BgScreen][22], CelY[BgScreen][22]);
 			break;
-		// Returns the slot to -2 so it starts a new cycle.
+		// Returns the entry to -2 so it starts a new cycle.
 		case 25:
 			Cel[slot]=-2;
 			break;
